@@ -11,8 +11,10 @@ public class ControlTwoStateButton extends ControlButton {
   protected String action() { return on ? "actionOn" : "actionOff"; }
 
   protected void apply(String property, Object value) {
-    if ("variable".equals(property)) on = bool(value);
-    else if (!property.startsWith("image")) {
+    if ("variable".equals(property)) {
+      if (on == bool(value)) return; // the image is looked up only when the state changes
+      on = bool(value);
+    } else if (!property.startsWith("image")) {
       super.apply(property, value);
       return;
     }

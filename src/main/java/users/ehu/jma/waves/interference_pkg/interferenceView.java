@@ -218,7 +218,7 @@ class interferenceView extends EjsControl implements View {
     // columns from the view are dropped and model cells beyond the view's size keep their old
     // values. For example, a 3x5 view value copied into a 4x4 model array fills rows 0 to 2,
     // columns 0 to 3, and leaves row 3 untouched.
-    final double[][] readValue = ((double[][]) ((double[][]) getValue("space").getObject()));
+    final double[][] readValue = (double[][]) getValue("space").getObject();
       int len0 = readValue.length; if(len0 > _model.space.length) len0 = _model.space.length;
       for(int i0 = 0; i0 < len0; i0++) {
         int len1 = readValue[i0].length; if(len1 > _model.space[i0].length) len1 = _model.space[i0].length;
@@ -231,7 +231,7 @@ class interferenceView extends EjsControl implements View {
     if("diagram".equals(_name)) {
     // This uses the same clipped, in-place copy as for space: the model's diagram array keeps its
     // identity and its size.
-    final double[][] readValue = ((double[][]) ((double[][]) getValue("diagram").getObject()));
+    final double[][] readValue = (double[][]) getValue("diagram").getObject();
       int len0 = readValue.length; if(len0 > _model.diagram.length) len0 = _model.diagram.length;
       for(int i0 = 0; i0 < len0; i0++) {
         int len1 = readValue[i0].length; if(len1 > _model.diagram[i0].length) len1 = _model.diagram[i0].length;
@@ -284,7 +284,7 @@ class interferenceView extends EjsControl implements View {
     if("avDiagram".equals(_name)) {
     // This uses the same clipped, in-place copy. The size of the model's avDiagram array bounds
     // what is read.
-    final double[][] readValue = ((double[][]) ((double[][]) getValue("avDiagram").getObject()));
+    final double[][] readValue = (double[][]) getValue("avDiagram").getObject();
       int len0 = readValue.length; if(len0 > _model.avDiagram.length) len0 = _model.avDiagram.length;
       for(int i0 = 0; i0 < len0; i0++) {
         int len1 = readValue[i0].length; if(len1 > _model.avDiagram[i0].length) len1 = _model.avDiagram[i0].length;
@@ -296,7 +296,7 @@ class interferenceView extends EjsControl implements View {
     } 
     if("average".equals(_name)) {
     // This uses the same clipped, in-place copy into the model's average array.
-    final double[][] readValue = ((double[][]) ((double[][]) getValue("average").getObject()));
+    final double[][] readValue = (double[][]) getValue("average").getObject();
       int len0 = readValue.length; if(len0 > _model.average.length) len0 = _model.average.length;
       for(int i0 = 0; i0 < len0; i0++) {
         int len1 = readValue[i0].length; if(len1 > _model.average[i0].length) len1 = _model.average[i0].length;
@@ -526,7 +526,7 @@ class interferenceView extends EjsControl implements View {
             .setProperty("size", "100,100");
         
         // Main (Type: ControlFrame)
-        Main = (java.awt.Component) addElement(new ControlFrame(), "Main")
+        Main = (Component) addElement(new ControlFrame(), "Main")
             .setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
             .setProperty("exit", "true")
             .setProperty("waitForReset", "true")

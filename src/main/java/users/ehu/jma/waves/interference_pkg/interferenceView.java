@@ -26,8 +26,8 @@ import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
 /**
  * interferenceView is the view class.
- * The attributes model and _view are references to the model and
- * the view the simulation interacts with
+ * The attributes _simulation and _model are references to the simulation and
+ * the model the view interacts with
  */
 
 class interferenceView extends EjsControl implements View {
@@ -127,9 +127,9 @@ class interferenceView extends EjsControl implements View {
     setUpdateSimulation(true);
 
     // Add listeners to properties
-    addListener("lambda1");   
     // Each listener name must equal a model variable name used in read and propagateValues, or
     // view changes to that variable are not reported.
+    addListener("lambda1");   
     addListener("lambda2");   
     addListener("t");   
     addListener("dt");   
